@@ -154,8 +154,8 @@ public void Idou(){
     if(mousePressed){        
         // The mouse-to-anchor offset is rounded to whole cells, e.g. 20 px / 12 + 0.5 = 2.17 gives
         // 2.
-        dx = (ax-mX)/cell + 0.5f; dx=parseInt(dx);
-        dy = (ay-mY)/cell + 0.5f; dy=parseInt(dy);
+        dx = floor((ax-mX)/cell + 0.5f);
+        dy = floor((ay-mY)/cell + 0.5f);
        
         A-=dx;
         B+=dy;
