@@ -276,7 +276,9 @@ public void YokoHenkei(){
 	
 	
 	if(abs(dx) >=  cell*kin){
-	    // The vertex column follows A, which only moves in whole steps.
+	    // The vertex column follows A, which only moves in whole steps. A step onto the anchor's
+	    // column is taken back, as R would have a zero divisor there.
+	    if(parseInt(A)+30==anchor) A=chouten-30;
 	    chouten=parseInt(A)+30;
 	    dc=(360-ay )/cell;
 	    R=(dc-B)/sq(anchor-30-(float)A);}

@@ -70,6 +70,9 @@ public class parabooooolaTest {
 		drag(358,355, 362,355);            // inner point (0,0.44) to the right
 		assertEquals(0, p.A, 0); assertEquals(30, p.chouten);
 		assertEquals(1, p.R, 1e-6); assertEquals(4, anchorHeight(), 1e-4);
+		click(PApplet.LEFT);               // anchor one column right of the vertex
+		drag(334,312, 338,312);            // point (-2,4) to the right would put the vertex on it
+		assertEquals(0, p.A, 0); assertEquals(30, p.chouten); assertEquals(1, p.R, 1e-6);
 	}
 
 	@Test public void upOrDownDragMovesTheVertexAndKeepsTheAnchor(){
