@@ -24,16 +24,16 @@ public void setup(){
 	background(0); noFill(); stroke(255);
 	for(i=0;i<=60;i++){
 		// Grid column 30 maps to screen x 360. Each unit of y is one 12 px cell upward from y 360.
-		f[i]= 360-( R*sq(i-30-(float)A)+B)*cell;}
+		f[i]= 360-( R*sq(i-30-A)+B)*cell;}
 	mX=360;mY=mX; 
 	cx=mX;cy=mY;ax=mX;ay=mY;hx=mX;hy=mY;
 }
 	
 public void draw(){
 	ax=anchor*cell;  
-	ay=360-(R*sq(anchor-30-(float)A)+B)*cell;
+	ay=360-(R*sq(anchor-30-A)+B)*cell;
 	hx=chouten*cell;
-	hy=360-(R*sq(chouten-30-(float)A)+B)*cell;
+	hy=360-(R*sq(chouten-30-A)+B)*cell;
     background(0);
 	
    strokeWeight(1); noFill(); stroke(120);  //meshgrid  
@@ -55,8 +55,8 @@ public void draw(){
 
 	strokeWeight(2);
     for( i=0;i<=60;i++){
-    	line( cell*i,360-(R*sq(i-30-(float)A)+B)*cell,
-    			cell*(i+1),360-(R*sq(i+1-30-(float)A)+B)*cell  ); 
+    	line( cell*i,360-(R*sq(i-30-A)+B)*cell,
+    			cell*(i+1),360-(R*sq(i+1-30-A)+B)*cell  ); 
     }
 
 
@@ -78,7 +78,7 @@ public void mouseDragged(){
 	mY=mouseY;
 	pickedCell=parseInt(mX/cell+0.5f);    // grid column nearest to the mouse
     cx=pickedCell*cell;
-    cy=360-(R*sq(pickedCell-30-(float)A)+B)*cell;    
+    cy=360-(R*sq(pickedCell-30-A)+B)*cell;    
     // Anchor proximity is tested first, within kinjo*cell = 36 px, so grabbing the anchor always
     // moves the whole curve rather than reshaping it.
     if(dist(mX,mY, ax,ay)<kinjo*cell){                
@@ -113,7 +113,7 @@ public void mouseClicked(){
     }	
 
     ax=anchor*cell;  
-    ay=360-(R*sq(anchor-30-(float)A)+B)*cell;
+    ay=360-(R*sq(anchor-30-A)+B)*cell;
 }
 
 
@@ -134,16 +134,16 @@ public void ChouHenkei(){
 			dx=mX-cx;
 			dy=mY-cy;
 			if(dx>=0){
-				R=((360-mY)/cell-B)/sq(pickedCell-30-(float)A);
+				R=((360-mY)/cell-B)/sq(pickedCell-30-A);
 			}
 			if(dx<0){
-				R=((360-mY)/cell-B)/sq(pickedCell-30-(float)A);
+				R=((360-mY)/cell-B)/sq(pickedCell-30-A);
 			}
 			if(dy<=0){
-				R=((360-mY)/cell-B)/sq(pickedCell-30-(float)A);
+				R=((360-mY)/cell-B)/sq(pickedCell-30-A);
 			}
 			if(dy>0){
-				R=((360-mY)/cell-B)/sq(pickedCell-30-(float)A);
+				R=((360-mY)/cell-B)/sq(pickedCell-30-A);
 			}
 		}
 	}
@@ -185,9 +185,9 @@ public void TateHenkei(){
 		dx= mouseX-pmouseX;  
 		dy= mouseY-pmouseY;
 
-		ax=anchor*cell; ay=360-(R*sq(anchor-30-(float)A)+B)*cell;
-		cx=pickedCell*cell; cy=360-(R*sq(pickedCell-30-(float)A)+B)*cell;
-		hx=chouten*cell; hy=360-(R*sq(chouten-30-(float)A)+B)*cell;
+		ax=anchor*cell; ay=360-(R*sq(anchor-30-A)+B)*cell;
+		cx=pickedCell*cell; cy=360-(R*sq(pickedCell-30-A)+B)*cell;
+		hx=chouten*cell; hy=360-(R*sq(chouten-30-A)+B)*cell;
 		
 		if(dy<=-cell*kin  && R<=0){ 
 		    if((hy-ay)*(ay-cy)<0){            
@@ -230,7 +230,7 @@ public void TateHenkei(){
 		dc=(360-ay )/cell; 
 	    // Keeps the anchor at its screen height while B changes. It needs anchor != vertex column,
 	    // which mouseDragged ensures by sending that case to ChouHenkei.
-	    R=(dc-B)/sq(anchor-30-(float)A);
+	    R=(dc-B)/sq(anchor-30-A);
 				}
 
     }
@@ -281,7 +281,7 @@ public void YokoHenkei(){
 	    if(parseInt(A)+30==anchor) A=chouten-30;
 	    chouten=parseInt(A)+30;
 	    dc=(360-ay )/cell;
-	    R=(dc-B)/sq(anchor-30-(float)A);}
+	    R=(dc-B)/sq(anchor-30-A);}
 }
 }
 
